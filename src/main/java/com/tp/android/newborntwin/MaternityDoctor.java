@@ -157,10 +157,9 @@ public class MaternityDoctor extends Cocos2dxActivity implements GameHandlerInte
                     param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 }
                 param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-              // Both banners get the same params object, so they always move together between top
-              // and bottom.
-              adView.setLayoutParams(param);
-              imbanner.setLayoutParams(param);
+              // The box that holds both banners gets the params, so they always move together
+              // between top and bottom.
+              imParentLayout.setLayoutParams(param);
             }
         };
 

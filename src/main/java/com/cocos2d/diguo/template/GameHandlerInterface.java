@@ -1,0 +1,18 @@
+package com.cocos2d.diguo.template;
+
+/**
+ * What the native game asks of the activity that hosts it.
+ */
+public interface GameHandlerInterface {
+    void setADLayoutUp(boolean isUp);
+
+    void loadHandlerPostMethod(Runnable r);
+
+    void purchaseItemWithPuchaseID(String purchaseID);
+
+    void showInmobi(boolean b);
+
+    void showAD(boolean b);
+
+    void loadADInterstritial();
+}

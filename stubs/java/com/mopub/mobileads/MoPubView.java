@@ -19,4 +19,7 @@ public class MoPubView extends View {
 
     public void setAutorefreshEnabled(boolean enabled) {
     }
+
+    public void destroy() {
+    }
 }

@@ -229,6 +229,13 @@ public class MaternityDoctor extends Cocos2dxActivity implements GameHandlerInte
 	    AnalyticsSupport.getInstance(this, "YOUR_GA_TRACKING_ID_1", "YOUR_GA_TRACKING_ID_2").onEndSession();
 	}
 
+	@Override
+	protected void onDestroy() {
+	    imbanner.destroy();
+	    adView.destroy();
+	    super.onDestroy();
+	}
+
     @Override
     public void onBackPressed() {
         // When Chartboost handles the back press, for example by closing its own view, the

@@ -141,10 +141,8 @@ public class MaternityDoctor extends Cocos2dxActivity implements GameHandlerInte
 
     @Override
     public void setADLayoutUp(final boolean isUp) {
-        int iwidth=(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320, getResources().getDisplayMetrics());
-        int iheight=(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
-      final int width=iwidth;
-      final int height=iheight;
+        final int width=(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320, getResources().getDisplayMetrics());
+        final int height=(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
         // Posted through mHandler, which was created on the main thread, so the layout change runs
         // on the UI thread whichever thread calls this.
         Runnable r = new Runnable() {
@@ -175,7 +173,6 @@ public class MaternityDoctor extends Cocos2dxActivity implements GameHandlerInte
     @Override
     protected void onResume() {
         super.onResume();
-        long c = System.currentTimeMillis();
         // Only the first resume starts the spread service and its alerts, posted so they run after
         // onResume returns.
         if (!isFirstLaunch) {
@@ -194,7 +191,7 @@ public class MaternityDoctor extends Cocos2dxActivity implements GameHandlerInte
             SpreadApi.getInstance().sendRewardDownloadSuccessRequest();
             // On later resumes the alert is shown again only if the app was away for at least 30
             // seconds (30000 ms) since the last pause.
-            if (c - prevTime >= 1000*30) {
+            if (System.currentTimeMillis() - prevTime >= 1000*30) {
                 SpreadApi.showNormalAlertAgain(this);
             }
         }
@@ -407,10 +404,9 @@ public class MaternityDoctor extends Cocos2dxActivity implements GameHandlerInte
 	}
 	@Override
 	public void loadADInterstritial() {
-		double r=Math.random();
 		// Picks Chartboost or AdMob with equal odds; each falls back to the other when it has no
 		// ad ready.
-		if (r<0.5) {
+		if (Math.random()<0.5) {
 			showChartboost();
 		}else {
 			showAdmobInterstritial();

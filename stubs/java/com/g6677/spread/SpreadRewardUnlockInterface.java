@@ -6,5 +6,5 @@ import com.g6677.spread.data.GSpreadRewardDownloadDO;
 public interface SpreadRewardUnlockInterface {
     void rewardUnlockSuccess(String unlockKey, String unlockType);
 
-    void didReceiveRewardResponse(GSpreadRewardDownloadDO mRewardDO);
+    void didReceiveRewardResponse(GSpreadRewardDownloadDO rewardDO);
 }

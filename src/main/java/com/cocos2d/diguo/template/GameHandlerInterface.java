@@ -10,9 +10,9 @@ public interface GameHandlerInterface {
 
     void purchaseItemWithPuchaseID(String purchaseID);
 
-    void showInmobi(boolean b);
+    void showInmobi(boolean show);
 
-    void showAD(boolean b);
+    void showAD(boolean show);
 
     void loadADInterstritial();
 }

@@ -105,10 +105,10 @@ public class MaternityDoctor extends Cocos2dxActivity implements GameHandlerInte
         imbanner.loadAd();
         imbanner.setAutorefreshEnabled(true);
         // Both banners share one 320x50 dp box; at density 2.0 this is 640x100 px.
-        int iwidth=(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320, getResources().getDisplayMetrics());
-        int iheight=(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
+        int width=(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320, getResources().getDisplayMetrics());
+        int height=(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
         imParentLayout = new RelativeLayout(this);
-        RelativeLayout.LayoutParams inParam=new RelativeLayout.LayoutParams(iwidth, iheight);
+        RelativeLayout.LayoutParams inParam=new RelativeLayout.LayoutParams(width, height);
         inParam.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         inParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         imParentLayout.setLayoutParams(inParam);
@@ -301,8 +301,8 @@ public class MaternityDoctor extends Cocos2dxActivity implements GameHandlerInte
 
     //show InMobi
     @Override
-    public void showInmobi(boolean b) {
-        if (b) {
+    public void showInmobi(boolean show) {
+        if (show) {
             shouldDisplayAD = true;
             imbanner.setVisibility(View.VISIBLE);
             runOnUiThread(new Runnable(){
@@ -330,8 +330,8 @@ public class MaternityDoctor extends Cocos2dxActivity implements GameHandlerInte
     }
 
     @Override
-    public void showAD(boolean b) {
-        if (b) {
+    public void showAD(boolean show) {
+        if (show) {
             adView.setVisibility(View.VISIBLE);
             runOnUiThread(new Runnable(){
                 public void run(){
@@ -348,10 +348,10 @@ public class MaternityDoctor extends Cocos2dxActivity implements GameHandlerInte
     }
 
     @Override
-    public void didReceiveRewardResponse(final GSpreadRewardDownloadDO mRewardDO) {
+    public void didReceiveRewardResponse(final GSpreadRewardDownloadDO rewardDO) {
         // A null response is reported to the native side as a failed reward request.
-        if (mRewardDO != null) {
-            PubShareService.getInstance().didReceiveRewardResponse(true, mRewardDO.getSmallIconUrl(), mRewardDO.getNormalDO().getAppName(), mRewardDO.getNormalDO().getAppAddress(), mRewardDO.getNormalDO().getAppID(), mRewardDO.getNormalDO().getAppLocalUrl());
+        if (rewardDO != null) {
+            PubShareService.getInstance().didReceiveRewardResponse(true, rewardDO.getSmallIconUrl(), rewardDO.getNormalDO().getAppName(), rewardDO.getNormalDO().getAppAddress(), rewardDO.getNormalDO().getAppID(), rewardDO.getNormalDO().getAppLocalUrl());
         }else {
             PubShareService.getInstance().didFailToReceiveRewardResponse();
         }
